@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 res=()
 pkgs=()
 for a in "$T"/aar/main/*.aar "$T"/aar/test/*.aar; do
-  [ -f "$a" ] && rm -rf "${a%.aar}" && unzip -qo "$a" -d "${a%.aar}"
+  [ -f "$a" ] && rm -rf "${a%.aar}" && unzip -qqo "$a" -d "${a%.aar}"
 done
 # Debian's aapt reads ids only in their older form, <item type="id">
 sed -i 's#<id name="\([^"]*\)" */>#<item type="id" name="\1"/>#g' "$T"/aar/main/*/res/values/values.xml
@@ -18,11 +18,11 @@ for d in "$T"/aar/main/*/; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 'module-info.class'
+    [ -f "$j" ] && unzip -qqo "$j" -d "$T/classes" -x 'META-INF/*' 'module-info.class' 2> >(grep -v '^caution: excluded' >&2)
   done
 done
 for j in "$T"/aar/test/*/classes.jar; do
-  [ -f "$j" ] && unzip -qo "$j" -d "$T/aar-test-classes" -x 'META-INF/*' 'module-info.class'
+  [ -f "$j" ] && unzip -qqo "$j" -d "$T/aar-test-classes" -x 'META-INF/*' 'module-info.class' 2> >(grep -v '^caution: excluded' >&2)
 done
 mkdir -p "$T/generated-sources/r" "$T/aar-test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

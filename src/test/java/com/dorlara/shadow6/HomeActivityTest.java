@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,6 +36,9 @@ public class HomeActivityTest {
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, c::create);
         assertTrue(e.getMessage().contains("must not contain null or empty"));
         assertNotNull(c.get().findViewById(R.id.youtube1));
+        // Once granted, the start goes straight to initializeLogic, which stops as below.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        assertThrows(StringIndexOutOfBoundsException.class, Robolectric.buildActivity(HomeActivity.class)::create);
     }
 
     @Test
@@ -44,7 +48,7 @@ public class HomeActivityTest {
         // before the notice dialog and the video listener.
         assertThrows(StringIndexOutOfBoundsException.class, () -> a.onRequestPermissionsResult(1000, new String[0], new int[0]));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        a.onRequestPermissionsResult(7, new String[0], new int[0]);
+        a.onRequestPermissionsResult(7, new String[0], new int[0]); // another request code: nothing runs, nothing throws
     }
 
     @Test
