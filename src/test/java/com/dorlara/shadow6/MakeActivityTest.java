@@ -73,7 +73,7 @@ public class MakeActivityTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(GurtActivity.class.getName(), i.getComponent().getClassName());
         GurtActivity g = Robolectric.buildActivity(GurtActivity.class, i).setup().get();
-        assertFalse(g.isFinishing());
+        assertEquals(1, ((android.view.ViewGroup) g.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
