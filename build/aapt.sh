@@ -7,6 +7,11 @@ T=$1
 cd "$(dirname "$0")/.."
 res=()
 pkgs=()
+# unjar JAR DIR: puts a jar's classes in DIR, without its META-INF and module-info
+unjar() {
+  [ -f "$1" ] || return 0
+  unzip -qqo "$1" -d "$2" -x 'META-INF/*' 'module-info.class' 2> >(grep -v '^caution: excluded' >&2)
+}
 for a in "$T"/aar/main/*.aar "$T"/aar/test/*.aar; do
   [ -f "$a" ] && rm -rf "${a%.aar}" && unzip -qqo "$a" -d "${a%.aar}"
 done
@@ -18,11 +23,11 @@ for d in "$T"/aar/main/*/; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && unzip -qqo "$j" -d "$T/classes" -x 'META-INF/*' 'module-info.class' 2> >(grep -v '^caution: excluded' >&2)
+    unjar "$j" "$T/classes"
   done
 done
 for j in "$T"/aar/test/*/classes.jar; do
-  [ -f "$j" ] && unzip -qqo "$j" -d "$T/aar-test-classes" -x 'META-INF/*' 'module-info.class' 2> >(grep -v '^caution: excluded' >&2)
+  unjar "$j" "$T/aar-test-classes"
 done
 mkdir -p "$T/generated-sources/r" "$T/aar-test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
