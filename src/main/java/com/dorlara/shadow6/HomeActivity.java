@@ -247,7 +247,7 @@ public class HomeActivity extends AppCompatActivity {
 			}
 			manager.flush(); manager.close(); inputStream.close();
 		} catch (Exception e) {
-			
+			SketchwareUtil.showMessage(getApplicationContext(), e.toString());
 		}
 	}
 	
@@ -328,14 +328,14 @@ public class HomeActivity extends AppCompatActivity {
 		if (path.contains(StringFogImpl.decrypt(""))) {
 			uriFor2 = path.replace(StringFogImpl.decrypt(""), "").replace(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 			if (uriFor2.substring(uriFor2.length() -1, uriFor2.length()).equals(StringFogImpl.decrypt(""))) {
-				uriFor2= uriFor1.substring(0, uriFor1.length() -1);
+				uriFor2= uriFor2.substring(0, uriFor2.length() -1);
 			}
 		}
 		else if (path.contains(StringFogImpl.decrypt(""))) {
 			if (path.contains(StringFogImpl.decrypt(""))) {
 				uriFor2 = path.replace(StringFogImpl.decrypt(""), "").replace(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 				if (uriFor2.substring(uriFor2.length() -1, uriFor2.length()).equals(StringFogImpl.decrypt(""))) {
-					uriFor2= uriFor1.substring(0, uriFor1.length() -1);
+					uriFor2= uriFor2.substring(0, uriFor2.length() -1);
 				}
 			}
 		}
@@ -350,14 +350,14 @@ public class HomeActivity extends AppCompatActivity {
 		if (path.contains(StringFogImpl.decrypt(""))) {
 			uriFor2 = path.replace(StringFogImpl.decrypt(""), "").replace(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 			if (uriFor2.substring(uriFor2.length() -1, uriFor2.length()).equals(StringFogImpl.decrypt(""))) {
-				uriFor2= uriFor1.substring(0, uriFor1.length() -1);
+				uriFor2= uriFor2.substring(0, uriFor2.length() -1);
 			}
 		}
 		else if (path.contains(StringFogImpl.decrypt(""))) {
 			if (path.contains(StringFogImpl.decrypt(""))) {
 				uriFor2 = path.replace(StringFogImpl.decrypt(""), "").replace(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 				if (uriFor2.substring(uriFor2.length() -1, uriFor2.length()).equals(StringFogImpl.decrypt(""))) {
-					uriFor2= uriFor1.substring(0, uriFor1.length() -1);
+					uriFor2= uriFor2.substring(0, uriFor2.length() -1);
 				}
 			}
 		}
@@ -443,6 +443,7 @@ public class HomeActivity extends AppCompatActivity {
 		}
 		
 		DocumentFile newTakeFile = takeFolder.createFile(mime(file.toURI().toString()), file.getName());
+		if (newTakeFile == null) return false;
 		
 		
 		InputStream is = null;
@@ -459,13 +460,15 @@ public class HomeActivity extends AppCompatActivity {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 		finally {
 			try {
-				is.close();
-				os.close();
+				if (is != null) is.close();
+				if (os != null) os.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 				return false;
@@ -487,7 +490,10 @@ public class HomeActivity extends AppCompatActivity {
 		checkPackage = _PackageNamee;
 		launchPackage = _IntentName;
 		if (appInstalledOrNot(checkPackage)) {
-			startActivity(getPackageManager().getLaunchIntentForPackage(launchPackage));
+			Intent launch = getPackageManager().getLaunchIntentForPackage(launchPackage);
+			if (launch != null) {
+				startActivity(launch);
+			}
 		}
 		else {
 			try {
@@ -500,7 +506,8 @@ public class HomeActivity extends AppCompatActivity {
 				}
 				manager.flush(); manager.close(); inputStream.close();
 			} catch (Exception e) {
-				
+				SketchwareUtil.showMessage(getApplicationContext(), e.toString());
+				return;
 			}
 			SketchwareUtil.showMessage(getApplicationContext(), StringFogImpl.decrypt(""));
 		}

@@ -128,6 +128,12 @@ public class MakeActivity extends AppCompatActivity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	private void initialize(Bundle _savedInstanceState) {
 		vscroll1 = findViewById(R.id.vscroll1);
 		linear1 = findViewById(R.id.linear1);
@@ -349,7 +355,7 @@ public class MakeActivity extends AppCompatActivity {
 			ou.close();
 			ASSETS.close();
 		} catch (Exception e) {
-			
+			SketchwareUtil.showMessage(getApplicationContext(), e.toString());
 		}
 	}
 	
@@ -449,7 +455,7 @@ public class MakeActivity extends AppCompatActivity {
 		if (string.contains(StringFogImpl.decrypt(""))) {
 			uriFor2 = string.replace(StringFogImpl.decrypt(""), "").replace(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 			if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals(StringFogImpl.decrypt(""))) {
-				uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
+				uriFor2 = uriFor2.substring(0, uriFor2.length() - 1);
 			}
 		}
 		else {
@@ -457,7 +463,7 @@ public class MakeActivity extends AppCompatActivity {
 				if (string.contains(StringFogImpl.decrypt(""))) {
 					uriFor2 = string.replace(StringFogImpl.decrypt(""), "").replace(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 					if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals(StringFogImpl.decrypt(""))) {
-						uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
+						uriFor2 = uriFor2.substring(0, uriFor2.length() - 1);
 					}
 				}
 			}
@@ -475,7 +481,7 @@ public class MakeActivity extends AppCompatActivity {
 		if (string.contains(StringFogImpl.decrypt(""))) {
 			uriFor2 = string.replace(StringFogImpl.decrypt(""), "").replace(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 			if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals(StringFogImpl.decrypt(""))) {
-				uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
+				uriFor2 = uriFor2.substring(0, uriFor2.length() - 1);
 			}
 		}
 		else {
@@ -483,7 +489,7 @@ public class MakeActivity extends AppCompatActivity {
 				if (string.contains(StringFogImpl.decrypt(""))) {
 					uriFor2 = string.replace(StringFogImpl.decrypt(""), "").replace(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 					if (uriFor2.substring(uriFor2.length() - 1, uriFor2.length()).equals(StringFogImpl.decrypt(""))) {
-						uriFor2 = uriFor1.substring(0, uriFor1.length() - 1);
+						uriFor2 = uriFor2.substring(0, uriFor2.length() - 1);
 					}
 				}
 			}
@@ -570,6 +576,7 @@ public class MakeActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		DocumentFile doc = docDir.createFile(mime(source.toURI().toString()), source.getName());
+		if (doc == null) return false;
 		
 		try {
 			inputStream = new FileInputStream(source);
@@ -581,12 +588,14 @@ public class MakeActivity extends AppCompatActivity {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			success = false;
 		} catch (IOException e) {
 			e.printStackTrace();
+			success = false;
 		} finally {
 			try {
-				inputStream.close();
-				out.close();
+				if (inputStream != null) inputStream.close();
+				if (out != null) out.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 				success = false;
@@ -826,7 +835,9 @@ public class MakeActivity extends AppCompatActivity {
 	
 	public void _openapp(final String _packageName) {
 		Intent launch = getPackageManager().getLaunchIntentForPackage(_packageName);
-		startActivity(launch);
+		if (launch != null) {
+			startActivity(launch);
+		}
 	}
 	
 	

@@ -5,10 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.DocumentsContract;
 import android.view.View;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +36,44 @@ public class HomeActivityTest {
         ActivityController<T> c = Robolectric.buildActivity(screen);
         assertThrows(IllegalArgumentException.class, c::create);
         return c.get();
+    }
+
+    /** A documents folder at content://docs/tree/d whose new files all get one uri. */
+    public static class Folder extends ContentProvider {
+        static final Uri NEW = Uri.parse("content://docs/tree/d/document/new");
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(DocumentsContract.EXTRA_URI, NEW);
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    interface Copy { boolean copy(File source, String folderPath, Context context); }
+
+    /** A copy into a folder reports a made document or an unreadable source as failed, and a good copy as done. */
+    static void copyToFolder(Activity a, Copy c) throws Exception {
+        File source = new File(a.getCacheDir(), "source");
+        Files.write(source.toPath(), "abc".getBytes());
+        String folder = "content://docs/tree/d/"; // pathToRealUri drops the path's last character
+        assertFalse(c.copy(source, folder, a)); // no provider: no document is made
+        Robolectric.setupContentProvider(Folder.class, "docs");
+        assertFalse(c.copy(new File(a.getCacheDir(), "missing"), folder, a));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(Folder.NEW, out);
+        assertTrue(c.copy(source, folder, a));
+        assertEquals("abc", out.toString());
+    }
+
+    @Test
+    public void copyFileToFolder() throws Exception {
+        HomeActivity a = open(HomeActivity.class);
+        copyToFolder(a, a::copy);
     }
 
     @Test
@@ -68,15 +115,16 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void choiceDialogInstallCopiesMissingAssetAndTells() {
+    public void choiceDialogInstallTellsWhyTheCopyFailed() {
         HomeActivity a = open(HomeActivity.class);
         a.findViewById(R.id.imageview2).performClick();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(d.isShowing());
-        // The app to check is not installed and the asset (blank name) is missing: the copy fails quietly, a toast follows.
+        // The app to check is not installed and the asset (blank name) is missing: the copy fails and says why.
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(a.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
+        assertNotEquals("", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 

@@ -77,6 +77,12 @@ public class MakeActivityTest {
     }
 
     @Test
+    public void copyFileToFolder() throws Exception {
+        MakeActivity a = open(MakeActivity.class);
+        HomeActivityTest.copyToFolder(a, a::copy);
+    }
+
+    @Test
     public void folderAccessResultAsksAgain() {
         MakeActivity a = open(MakeActivity.class);
         a.onActivityResult(43, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://tree/x")));
@@ -119,8 +125,9 @@ public class MakeActivityTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.GONE, body.getVisibility());
 
-        // The app to open is named by a hidden string: no launch intent, and starting null fails.
-        assertThrows(NullPointerException.class, () -> panel.findViewById(R.id.button2).performClick());
+        // The app to open is named by a hidden string and isn't installed: nothing starts.
+        panel.findViewById(R.id.button2).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
         // Close and both switches first turn a blank folder path into a uri, which throws on SDK >= 30.
         assertThrows(StringIndexOutOfBoundsException.class, () -> panel.findViewById(R.id.imageview2).performClick());
         assertThrows(StringIndexOutOfBoundsException.class, () -> ((Switch) panel.findViewById(R.id.switch1)).setChecked(true));
