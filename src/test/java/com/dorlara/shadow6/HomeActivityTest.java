@@ -56,7 +56,7 @@ public class HomeActivityTest {
 
     interface Copy { boolean copy(File source, String folderPath, Context context); }
 
-    /** A copy into a folder reports a made document or an unreadable source as failed, and a good copy as done. */
+    /** A copy into a folder reports no document made or an unreadable source as failed, and a good copy as done. */
     static void copyToFolder(Activity a, Copy c) throws Exception {
         File source = new File(a.getCacheDir(), "source");
         Files.write(source.toPath(), "abc".getBytes());
