@@ -188,7 +188,7 @@ public class HomeActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			ffmaxpath = StringFogImpl.decrypt("");
 			if (!checkPermission(pathToRealUri(ffmaxpath))) {
 				askPermission(pathToUri(ffmaxpath));
@@ -296,7 +296,7 @@ public class HomeActivity extends AppCompatActivity {
 				startActivityForResult(intent, OLD_REQUEST);
 			}
 		} else {
-			ActivityCompat.requestPermissions(this, new String[]{StringFogImpl.decrypt(""), StringFogImpl.decrypt("")}, 333);
+			ActivityCompat.requestPermissions(this, new String[]{StringFogImpl.decrypt(""), StringFogImpl.decrypt("")}, REQUEST_CODE);
 		}
 	}
 	

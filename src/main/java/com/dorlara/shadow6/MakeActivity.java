@@ -167,7 +167,7 @@ public class MakeActivity extends AppCompatActivity {
 				anim.setDuration(300); 
 				anim.setFillAfter(true); 
 				button1.startAnimation(anim);
-				if (Build.VERSION.SDK_INT >= 30) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 					ffmaxPath = StringFogImpl.decrypt("");
 					if (checkPermission(pathToRealUri(ffmaxPath))) {
 						alertBuilder.setTitle(StringFogImpl.decrypt(""));
@@ -250,7 +250,7 @@ public class MakeActivity extends AppCompatActivity {
 				anim.setFillAfter(true); 
 				button2.startAnimation(anim);
 				button1.setVisibility(View.VISIBLE);
-				if (Build.VERSION.SDK_INT >= 30) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 					dgPath = StringFogImpl.decrypt("");
 					if (checkPermission(pathToRealUri(dgPath))) {
 						try {
@@ -318,13 +318,13 @@ public class MakeActivity extends AppCompatActivity {
 		button3.setTypeface(Typeface.createFromAsset(getAssets(), StringFogImpl.decrypt("")), 0);
 		button4.setTypeface(Typeface.createFromAsset(getAssets(), StringFogImpl.decrypt("")), 0);
 		textview1.setTypeface(Typeface.createFromAsset(getAssets(), StringFogImpl.decrypt("")), 0);
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			dgPath = StringFogImpl.decrypt("");
 			if (!checkPermission(pathToRealUri(dgPath))) {
 				askPermission(pathToUri(dgPath));
 			}
 		}
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			chasPath = StringFogImpl.decrypt("");
 			if (!checkPermission(pathToRealUri(chasPath))) {
 				askPermission(pathToUri(chasPath));
@@ -399,13 +399,13 @@ public class MakeActivity extends AppCompatActivity {
 			}
 		}
 		
-		if (requestCode == OLD_REQUEST && Build.VERSION.SDK_INT >= 30) {
+		if (requestCode == OLD_REQUEST && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			Environment.isExternalStorageManager();
 		}
 	}
 	
 	public void RequestPermission_Dialog() {
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			try {
 				Intent intent = new Intent(StringFogImpl.decrypt(""));
 				intent.addCategory(StringFogImpl.decrypt(""));
@@ -424,7 +424,7 @@ public class MakeActivity extends AppCompatActivity {
 	}
 	
 	public boolean permission() {
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			return Environment.isExternalStorageManager();
 		} else {
 			int result = ContextCompat.checkSelfPermission(getApplicationContext(), StringFogImpl.decrypt(""));
@@ -620,7 +620,7 @@ public class MakeActivity extends AppCompatActivity {
 					Uri.parse(StringFogImpl.decrypt("") + getPackageName())));
 		} else {
 			int LAYOUT_FLAG;
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 			} else {
 				LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
@@ -720,7 +720,7 @@ public class MakeActivity extends AppCompatActivity {
 			ivclose.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					if (Build.VERSION.SDK_INT >= 30) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 						chasPath = StringFogImpl.decrypt("");
 						if (checkPermission(pathToRealUri(chasPath))) {
 							try {
@@ -785,7 +785,7 @@ public class MakeActivity extends AppCompatActivity {
 						lllinear12Switch.setVisibility(View.VISIBLE);
 						lllinear8txt1.setVisibility(View.GONE);
 						lllinear9txt3.setVisibility(View.GONE);
-						if (Build.VERSION.SDK_INT >= 30) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 							ffmaxPath = StringFogImpl.decrypt("");
 							if (checkPermission(pathToRealUri(ffmaxPath))) {
 								copyAssetFolder(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
@@ -811,7 +811,7 @@ public class MakeActivity extends AppCompatActivity {
 						lllinear9txt3.setVisibility(View.GONE);
 						lllinear12txt2.setVisibility(View.GONE);
 						lllinear8txt1.setVisibility(View.GONE);
-						if (Build.VERSION.SDK_INT >= 30) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 							ffmaxPath = StringFogImpl.decrypt("");
 							if (checkPermission(pathToRealUri(ffmaxPath))) {
 								copyAssetFolder(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
