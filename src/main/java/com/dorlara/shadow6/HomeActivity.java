@@ -136,7 +136,7 @@ public class HomeActivity extends AppCompatActivity {
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				ScaleAnimation scale = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, android.view.animation.Animation.RELATIVE_TO_SELF, (float) 0.5, android.view.animation.Animation.RELATIVE_TO_SELF, (float) 0.7);
+				ScaleAnimation scale = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				button1.startAnimation(scale);
@@ -149,7 +149,7 @@ public class HomeActivity extends AppCompatActivity {
 		button3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				ScaleAnimation scale = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, android.view.animation.Animation.RELATIVE_TO_SELF, (float) 0.5, android.view.animation.Animation.RELATIVE_TO_SELF, (float) 0.7);
+				ScaleAnimation scale = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				button3.startAnimation(scale);
@@ -163,7 +163,7 @@ public class HomeActivity extends AppCompatActivity {
 		imageview2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				ScaleAnimation scale = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, android.view.animation.Animation.RELATIVE_TO_SELF, (float) 0.5, android.view.animation.Animation.RELATIVE_TO_SELF, (float) 0.7);
+				ScaleAnimation scale = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.7f);
 				scale.setDuration(300);
 				scale.setFillAfter(true);
 				imageview2.startAnimation(scale);

@@ -192,7 +192,7 @@ public class MakeActivity extends AppCompatActivity {
 										});
 									}
 								};
-								_timer.schedule(modTask, (int)(2500));
+								_timer.schedule(modTask, 2500);
 							}
 						});
 						alertBuilder.setNeutralButton(StringFogImpl.decrypt(""), new DialogInterface.OnClickListener() {
@@ -229,7 +229,7 @@ public class MakeActivity extends AppCompatActivity {
 									});
 								}
 							};
-							_timer.schedule(modTask, (int)(2500));
+							_timer.schedule(modTask, 2500);
 						}
 					});
 					alertBuilder.setNeutralButton(StringFogImpl.decrypt(""), new DialogInterface.OnClickListener() {
@@ -309,10 +309,10 @@ public class MakeActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		if (!Settings.canDrawOverlays(this)) {startActivity(new Intent(StringFogImpl.decrypt(""), Uri.parse(StringFogImpl.decrypt("") + getPackageName())));}
 		button1.setVisibility(View.GONE);
-		button1.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b,int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)20, (int)0, 0xFF00C853, 0xFF00C853));
-		button2.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b,int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)20, (int)0, 0xFF00C853, 0xFF00C853));
-		button3.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b,int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)20, (int)0, 0xFF00C853, 0xFF00C853));
-		button4.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b,int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns((int)20, (int)0, 0xFF00C853, 0xFFD50000));
+		button1.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b,int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(20, 0, 0xFF00C853, 0xFF00C853));
+		button2.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b,int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(20, 0, 0xFF00C853, 0xFF00C853));
+		button3.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b,int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(20, 0, 0xFF00C853, 0xFF00C853));
+		button4.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b,int c, int d) { setCornerRadius(a); setStroke(b, c); setColor(d); return this; } }.getIns(20, 0, 0xFF00C853, 0xFFD50000));
 		button1.setTypeface(Typeface.createFromAsset(getAssets(), StringFogImpl.decrypt("")), 0);
 		button2.setTypeface(Typeface.createFromAsset(getAssets(), StringFogImpl.decrypt("")), 0);
 		button3.setTypeface(Typeface.createFromAsset(getAssets(), StringFogImpl.decrypt("")), 0);
@@ -642,8 +642,8 @@ public class MakeActivity extends AppCompatActivity {
 			final LayoutInflater inflater = (LayoutInflater) getSystemService(StringFogImpl.decrypt("")); 
 			final View myView = getLayoutInflater().inflate(R.layout.modz, null); 
 			
-			LinearLayout lllinear1 = (LinearLayout)myView.findViewById(R.id.linear1);
-			lllinear1.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, 0x00000000));
+			LinearLayout lllinear1 = myView.findViewById(R.id.linear1);
+			lllinear1.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(360, 0x00000000));
 			
 			// Drag the floating window around the screen
 			lllinear1.setOnTouchListener(new View.OnTouchListener() {
@@ -676,26 +676,26 @@ public class MakeActivity extends AppCompatActivity {
 			params.gravity = Gravity.TOP | Gravity.LEFT;
 			params.x = 0;
 			params.y = 0;
-			LinearLayout lllinear2 = (LinearLayout)myView.findViewById(R.id.linear2);
-			lllinear2.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xFF000000));
-			LinearLayout lllinear11 = (LinearLayout)myView.findViewById(R.id.linear11);
-			lllinear11.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)2, 0x00000000));
-			LinearLayout lllinear3 = (LinearLayout)myView.findViewById(R.id.linear3);
-			lllinear3.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xFF212121));
-			LinearLayout lllinear5 = (LinearLayout)myView.findViewById(R.id.linear5);
-			lllinear5.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, 0xFF212121));
-			LinearLayout lllinear7button = (LinearLayout)myView.findViewById(R.id.linear7button);
-			lllinear7button.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)0, 0x00000000));
-			LinearLayout lllinear11switch = (LinearLayout)myView.findViewById(R.id.linear11switch);
-			lllinear11switch.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)0, 0x00000000));
-			LinearLayout lllinear8txt1 = (LinearLayout)myView.findViewById(R.id.linear8txt1);
-			lllinear8txt1.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)2, 0x00000000));
-			LinearLayout lllinear12txt2 = (LinearLayout)myView.findViewById(R.id.linear12txt2);
-			lllinear12txt2.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)2, 0x00000000));
-			LinearLayout lllinear9txt3 = (LinearLayout)myView.findViewById(R.id.linear9txt3);
-			lllinear9txt3.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)0, 0x00000000));
-			LinearLayout lllinear12Switch = (LinearLayout)myView.findViewById(R.id.linear12Switch);
-			lllinear12Switch.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)0, 0x00000000));
+			LinearLayout lllinear2 = myView.findViewById(R.id.linear2);
+			lllinear2.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xFF000000));
+			LinearLayout lllinear11 = myView.findViewById(R.id.linear11);
+			lllinear11.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(2, 0x00000000));
+			LinearLayout lllinear3 = myView.findViewById(R.id.linear3);
+			lllinear3.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xFF212121));
+			LinearLayout lllinear5 = myView.findViewById(R.id.linear5);
+			lllinear5.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xFF212121));
+			LinearLayout lllinear7button = myView.findViewById(R.id.linear7button);
+			lllinear7button.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(0, 0x00000000));
+			LinearLayout lllinear11switch = myView.findViewById(R.id.linear11switch);
+			lllinear11switch.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(0, 0x00000000));
+			LinearLayout lllinear8txt1 = myView.findViewById(R.id.linear8txt1);
+			lllinear8txt1.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(2, 0x00000000));
+			LinearLayout lllinear12txt2 = myView.findViewById(R.id.linear12txt2);
+			lllinear12txt2.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(2, 0x00000000));
+			LinearLayout lllinear9txt3 = myView.findViewById(R.id.linear9txt3);
+			lllinear9txt3.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(0, 0x00000000));
+			LinearLayout lllinear12Switch = myView.findViewById(R.id.linear12Switch);
+			lllinear12Switch.setBackground(new GradientDrawable(){ public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(0, 0x00000000));
 			
 			
 			lllinear2.setVisibility(View.GONE);
@@ -707,7 +707,7 @@ public class MakeActivity extends AppCompatActivity {
 			lllinear12Switch.setVisibility(View.GONE);
 			lllinear9txt3.setVisibility(View.GONE);
 			
-			LinearLayout llmain = (LinearLayout) myView.findViewById(R.id.linear1);
+			LinearLayout llmain = myView.findViewById(R.id.linear1);
 			llmain.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
@@ -716,7 +716,7 @@ public class MakeActivity extends AppCompatActivity {
 				}
 			});
 			
-			ImageView ivclose = (ImageView)myView.findViewById(R.id.imageview2);
+			ImageView ivclose = myView.findViewById(R.id.imageview2);
 			ivclose.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
@@ -752,7 +752,7 @@ public class MakeActivity extends AppCompatActivity {
 			});
 			
 			
-			final Button btnffmpeg = (Button)myView.findViewById(R.id.button2);
+			final Button btnffmpeg = myView.findViewById(R.id.button2);
 			btnffmpeg.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
@@ -765,7 +765,7 @@ public class MakeActivity extends AppCompatActivity {
 			});
 			
 			
-			final Button btnclose = (Button)myView.findViewById(R.id.button1);
+			final Button btnclose = myView.findViewById(R.id.button1);
 			btnclose.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
@@ -775,7 +775,7 @@ public class MakeActivity extends AppCompatActivity {
 			});
 			
 			
-			final Switch switch1 = (Switch)myView.findViewById(R.id.switch1);
+			final Switch switch1 = myView.findViewById(R.id.switch1);
 			switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
@@ -802,7 +802,7 @@ public class MakeActivity extends AppCompatActivity {
 			});
 			
 			
-			final Switch switch2 = (Switch)myView.findViewById(R.id.switch2);
+			final Switch switch2 = myView.findViewById(R.id.switch2);
 			switch2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
