@@ -262,8 +262,7 @@ public class HomeActivity extends AppCompatActivity {
 			case new_folder:
 			if (_resultCode == RESULT_OK && _data != null) {
 				Uri _uri = _data.getData();
-				boolean isOpenKeyStore = Uri.decode(_uri.toString()).endsWith(StringFogImpl.decrypt(""));
-				if (isOpenKeyStore) {
+				if (Uri.decode(_uri.toString()).endsWith(StringFogImpl.decrypt(""))) {
 					SketchwareUtil.showMessage(getApplicationContext(), StringFogImpl.decrypt(""));
 					askPermission(_uri.toString());
 				}
@@ -401,7 +400,6 @@ public class HomeActivity extends AppCompatActivity {
 		for(int i=0; i<_tempFiles.size(); i++) {
 			try { Uri folderUri = Uri.parse(pathToRealUri(folderPath));
 				String fileName = _tempFiles.get(i);
-				int listSize = _tempFiles.size() -1;
 				
 				DocumentFile assetPath = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
 				
@@ -426,7 +424,7 @@ public class HomeActivity extends AppCompatActivity {
 					return;
 				}
 				
-				if (i >= listSize) SketchwareUtil.showMessage(getApplicationContext(), StringFogImpl.decrypt(""));
+				if (i >= _tempFiles.size() - 1) SketchwareUtil.showMessage(getApplicationContext(), StringFogImpl.decrypt(""));
 			}catch (Exception e) {
 			}
 		}
@@ -477,8 +475,7 @@ public class HomeActivity extends AppCompatActivity {
 		return true;
 	}
 	public String mime (String mdUrl) {
-		String type= mdUrl;
-		String extension = MimeTypeMap.getFileExtensionFromUrl(type);
+		String extension = MimeTypeMap.getFileExtensionFromUrl(mdUrl);
 		if (extension != null){
 			return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 		}

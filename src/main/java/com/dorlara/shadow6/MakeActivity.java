@@ -343,17 +343,16 @@ public class MakeActivity extends AppCompatActivity {
 	public void _save(final String _path, final String _filename, final String _folder) {
 		FileUtil.writeFile(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 		try {
-			InputStream ASSETS;
-			ASSETS = getAssets().open(_path);
+			InputStream input = getAssets().open(_path);
 			OutputStream ou = new FileOutputStream(_filename.concat(_folder));
 			byte[] buff = new byte[1024];
 			int len;
-			while ((len = ASSETS.read(buff)) > 0) {
+			while ((len = input.read(buff)) > 0) {
 				ou.write(buff, 0, len);
 			}
 			ou.flush();
 			ou.close();
-			ASSETS.close();
+			input.close();
 		} catch (Exception e) {
 			SketchwareUtil.showMessage(getApplicationContext(), e.toString());
 		}
@@ -501,10 +500,9 @@ public class MakeActivity extends AppCompatActivity {
 	private boolean copyAsset(String assetPath, Uri dst) {
 		boolean success = false;
 		try {
-			OutputStream out = null;
 			ContentResolver resolver = getApplicationContext().getContentResolver();
 			InputStream inputStream = getApplicationContext().getAssets().open(assetPath);
-			out = resolver.openOutputStream(dst);
+			OutputStream out = resolver.openOutputStream(dst);
 			byte[] buff = new byte[1024];
 			int len;
 			while ((len = inputStream.read(buff)) > 0) {
@@ -532,10 +530,10 @@ public class MakeActivity extends AppCompatActivity {
 		}
 		ArrayList<String> assetList = new ArrayList<>(Arrays.asList(files));
 		
-		for(int i = 0, j = 0; i < assetList.size(); i++, j++){
+		for(int i = 0; i < assetList.size(); i++){
 			try {
 				Uri path = Uri.parse(pathToRealUri(target));
-				String asset = assetList.get(j);
+				String asset = assetList.get(i);
 				DocumentFile docDir = DocumentFile.fromTreeUri(getApplicationContext(), path);
 				Uri uri = Uri.parse(path.toString().concat(StringFogImpl.decrypt(""))+asset);
 				DocumentFile doc = DocumentFile.fromTreeUri(getApplicationContext(), uri);
@@ -778,8 +776,7 @@ public class MakeActivity extends AppCompatActivity {
 			final Switch switch1 = myView.findViewById(R.id.switch1);
 			switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
-				public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-					boolean _isChecked = _param2;
+				public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 					if (_isChecked) {
 						lllinear12txt2.setVisibility(View.VISIBLE);
 						lllinear12Switch.setVisibility(View.VISIBLE);
@@ -805,8 +802,7 @@ public class MakeActivity extends AppCompatActivity {
 			final Switch switch2 = myView.findViewById(R.id.switch2);
 			switch2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
-				public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-					final boolean _isChecked = _param2;
+				public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 					if (_isChecked) {
 						lllinear9txt3.setVisibility(View.GONE);
 						lllinear12txt2.setVisibility(View.GONE);
