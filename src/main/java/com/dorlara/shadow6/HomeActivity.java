@@ -235,17 +235,17 @@ public class HomeActivity extends AppCompatActivity {
 		textview6.setTypeface(Typeface.createFromAsset(getAssets(), StringFogImpl.decrypt("")), 1);
 	}
 	
-	public void _save(final String _assetfilename, final String _assetpath, final String _file) {
+	public void _save(final String _assetfilename, final String _savePath, final String _file) {
 		FileUtil.writeFile(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 		try {
 			InputStream inputStream = getAssets().open(_assetfilename);
-			OutputStream manager = new FileOutputStream(_assetpath + _file);
+			OutputStream outputStream = new FileOutputStream(_savePath + _file);
 			byte[] buffer = new byte[1024];
 			int length;
 			while ((length = inputStream.read(buffer)) > 0) {
-				manager.write(buffer,0,length);
+				outputStream.write(buffer,0,length);
 			}
-			manager.flush(); manager.close(); inputStream.close();
+			outputStream.flush(); outputStream.close(); inputStream.close();
 		} catch (Exception e) {
 			SketchwareUtil.showMessage(getApplicationContext(), e.toString());
 		}
@@ -364,12 +364,12 @@ public class HomeActivity extends AppCompatActivity {
 		return uriFor1;
 	}
 	
-	private boolean copyAsset(String filename, Uri folderUri) {
+	private boolean copyAsset(String filename, Uri fileUri) {
 		try {
 			ContentResolver resolver = getApplicationContext().getContentResolver();
 			
 			InputStream input = getApplicationContext().getAssets().open(filename);
-			OutputStream output = resolver.openOutputStream(folderUri);
+			OutputStream output = resolver.openOutputStream(fileUri);
 			
 			byte[] buffer = new byte[1024];
 			int length;
@@ -401,13 +401,13 @@ public class HomeActivity extends AppCompatActivity {
 			try { Uri folderUri = Uri.parse(pathToRealUri(folderPath));
 				String fileName = _tempFiles.get(i);
 				
-				DocumentFile assetPath = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
+				DocumentFile folder = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
 				
 				Uri fileUri = Uri.parse(folderUri.toString()+ StringFogImpl.decrypt("") + fileName);
 				DocumentFile fileDocument = DocumentFile.fromTreeUri(getApplicationContext(), fileUri);
 				
 				try {
-					DocumentFile documentFile = assetPath.findFile(fileName);
+					DocumentFile documentFile = folder.findFile(fileName);
 					DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), documentFile.getUri());
 					DocumentsContract.deleteDocument(getApplicationContext().getContentResolver(), fileUri);
 				} catch (FileNotFoundException e) {
@@ -415,9 +415,9 @@ public class HomeActivity extends AppCompatActivity {
 				}
 				
 				
-				Uri newFiles = assetPath.createFile(StringFogImpl.decrypt(""), fileName).getUri();
+				Uri newFile = folder.createFile(StringFogImpl.decrypt(""), fileName).getUri();
 				
-				boolean isCopy = copyAsset(targetPath + StringFogImpl.decrypt("") + fileName, newFiles);
+				boolean isCopy = copyAsset(targetPath + StringFogImpl.decrypt("") + fileName, newFile);
 				
 				if (!isCopy) {
 					SketchwareUtil.showMessage(getApplicationContext(), StringFogImpl.decrypt(""));
@@ -495,13 +495,13 @@ public class HomeActivity extends AppCompatActivity {
 		else {
 			try {
 				InputStream inputStream = getAssets().open(_AssetName);
-				OutputStream manager = new FileOutputStream(_SavePath + _FileName);
+				OutputStream outputStream = new FileOutputStream(_SavePath + _FileName);
 				byte[] buffer = new byte[1024];
 				int length;
 				while ((length = inputStream.read(buffer)) > 0) {
-					manager.write(buffer,0,length);
+					outputStream.write(buffer,0,length);
 				}
-				manager.flush(); manager.close(); inputStream.close();
+				outputStream.flush(); outputStream.close(); inputStream.close();
 			} catch (Exception e) {
 				SketchwareUtil.showMessage(getApplicationContext(), e.toString());
 				return;

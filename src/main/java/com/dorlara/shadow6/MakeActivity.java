@@ -340,11 +340,11 @@ public class MakeActivity extends AppCompatActivity {
 		});
 	}
 	
-	public void _save(final String _path, final String _filename, final String _folder) {
+	public void _save(final String _assetPath, final String _folder, final String _filename) {
 		FileUtil.writeFile(StringFogImpl.decrypt(""), StringFogImpl.decrypt(""));
 		try {
-			InputStream input = getAssets().open(_path);
-			OutputStream ou = new FileOutputStream(_filename.concat(_folder));
+			InputStream input = getAssets().open(_assetPath);
+			OutputStream ou = new FileOutputStream(_folder.concat(_filename));
 			byte[] buff = new byte[1024];
 			int len;
 			while ((len = input.read(buff)) > 0) {
@@ -359,16 +359,16 @@ public class MakeActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _rename(final String _str1, final String _str2) {
-		File from = new File(_str1);
-		File to = new File(_str2);
+	public void _rename(final String _from, final String _to) {
+		File from = new File(_from);
+		File to = new File(_to);
 		from.renameTo(to);
 	}
 	
 	
-	public void _create_folder(final String _if_not_exist) {
-		if (!FileUtil.isExistFile(_if_not_exist)) {
-			FileUtil.makeDir(_if_not_exist);
+	public void _create_folder(final String _path) {
+		if (!FileUtil.isExistFile(_path)) {
+			FileUtil.makeDir(_path);
 		}
 
 	}
@@ -544,8 +544,8 @@ public class MakeActivity extends AppCompatActivity {
 				} catch (FileNotFoundException e) {
 				} catch (Exception e) {
 				}
-				Uri fileu = docDir.createFile(StringFogImpl.decrypt(""),asset).getUri();
-				if(!copyAsset(assetPath+StringFogImpl.decrypt("")+asset, fileu)){
+				Uri fileUri = docDir.createFile(StringFogImpl.decrypt(""),asset).getUri();
+				if(!copyAsset(assetPath+StringFogImpl.decrypt("")+asset, fileUri)){
 					SketchwareUtil.showMessage(getApplicationContext(),  StringFogImpl.decrypt(""));
 					return;
 				}
